@@ -1,0 +1,5 @@
+package com.plugin.sy.base.core.fun.auth;
+
+public enum Result {
+    SUCCESS, FAIL
+}

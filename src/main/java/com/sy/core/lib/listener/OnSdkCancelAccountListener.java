@@ -1,0 +1,5 @@
+package com.sy.core.lib.listener;
+
+public interface OnSdkCancelAccountListener {
+    void cancellationAccountResult(int code, String msg);
+}

@@ -1,0 +1,5 @@
+package com.sy.core.lib.listener;
+
+public interface OnSdkRegisterListener {
+    void registerResult(String bundleId, String status);
+}
