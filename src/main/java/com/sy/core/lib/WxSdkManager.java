@@ -63,8 +63,8 @@ public class WxSdkManager {
     private OnSdkPayCallback mOnSdkPayCallback;
     private OnSdkSwitchCallback mOnSdkSwitchCallback;
     private OnSdkSplashListener mOnSdkSplashListener;
-    private CallbackListener mIsVipListener;
-    private CallbackListener mGetDeviceIdListener;
+    private CallbackListener<Boolean> mIsVipListener;
+    private CallbackListener<String> mGetDeviceIdListener;
     private OnInnerAdPlayFinishListener mOnAdFinishListener;
     private OnPluginLoadListener mOnPluginLoadListener;
     private OnSdkInfoListener mOnSdkInfoListener;
