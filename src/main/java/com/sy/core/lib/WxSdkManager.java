@@ -116,17 +116,17 @@ public class WxSdkManager {
 
         LogUtils.e("sy-sdk-plugin", "launcherPlugin 插件启动 文件地址" + LogUtils.getCurrentLogFilePath());
         this.mOnPluginLoadListener = onPluginLoadListener;
-        LaunchParameter builder = new LaunchParameter();
+        LaunchParameter launchParameter = new LaunchParameter();
         if (application != null) {
-            builder.setApplicationWeakReference(new WeakReference<>(application));
-            // The builder gets its event source, bridge and SDKInterface here, before loadPlugin
-            // receives it.
-            setLaunchParameter(builder);
+            launchParameter.setApplicationWeakReference(new WeakReference<>(application));
+            // The launch parameter gets its event source, bridge and SDKInterface here, before
+            // loadPlugin receives it.
+            setLaunchParameter(launchParameter);
             // The anonymous listener reads mOnPluginLoadListener when the plugin reports back, not
             // when loading starts. A later launcherPlugin call therefore redirects an earlier
             // load's result. The field is used without a null check, so the listener passed in
             // must not be null.
-            PluginInvokeManager.loadPlugin(builder, new OnPluginLoadListener() {
+            PluginInvokeManager.loadPlugin(launchParameter, new OnPluginLoadListener() {
                 @Override
                 public void onSuccess() {
                     Log.e("sy-sdk-hotfix", "WxSdkManager launcherPlugin onSuccess");
@@ -441,11 +441,11 @@ public class WxSdkManager {
 
 
     // 分发部分,监听后处理
-    private void setLaunchParameter(LaunchParameter builder) {
-        builder.setHostObservable(SDKCore.getEventObservable());
+    private void setLaunchParameter(LaunchParameter launchParameter) {
+        launchParameter.setHostObservable(SDKCore.getEventObservable());
         // Messages sent through this bridge are handed to SdkEventManager.pluginMessage.
-        builder.setHostToPluginBridge(kvData -> SdkEventManager.pluginMessage(kvData));
-        builder.setSdkInterface(new SDKInterface() {
+        launchParameter.setHostToPluginBridge(kvData -> SdkEventManager.pluginMessage(kvData));
+        launchParameter.setSdkInterface(new SDKInterface() {
 
             // Every callback below does nothing when its listener was never set. A result that
             // arrives before the matching setter or request is dropped.
